@@ -132,6 +132,7 @@ public class StatisticsManager implements
 		logger = new StatisticsTracer(dirPath, fileCount,
 				maxStorageBytes, maxRecords,
 				"fentenix.statistcs.Tracer", ".log", maxAge);
+		listener = logger;
 	}
 
 	/**
