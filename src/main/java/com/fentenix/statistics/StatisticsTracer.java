@@ -19,9 +19,12 @@ public class StatisticsTracer implements StatisticsCollector {
 
 	private final ChunkedStringBuffer buffer = new ChunkedStringBuffer();
 
+	private final char[] charBuf;
+
 	public StatisticsTracer(File dir, int fileCount, int maxStorageBytes, int maxRecords,
 			String name, String suffix, long maxAge) {
 		files = dir == null ? null : new LogFileManager(dir, name, suffix);
+		charBuf = files == null ? null : new char[files.getBufferSize()];
 		if (files != null)
 			files.deleteExpiredFiles();
 	}
@@ -32,7 +35,7 @@ public class StatisticsTracer implements StatisticsCollector {
 			return;
 		buffer.append(key + '\t' + value + (map == null ? "" : "\t" + map) + '\n');
 		try (Writer writer = new FileWriter(files.getCurrentFile(), true)) {
-			buffer.flushTo(writer, new char[files.getBufferSize()]);
+			buffer.flushTo(writer, charBuf);
 			buffer.clear();
 		} catch (IOException e) {
 			e.printStackTrace();
