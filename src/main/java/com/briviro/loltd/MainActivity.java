@@ -194,9 +194,10 @@ public class MainActivity extends Cocos2dxActivity {
 
 	public void requestSDK(int Id) {
 		Log.v("requestSDK id=", "id = " + Id);
-		// orderSuccessful reads this value, so each call replaces the id that the next success is
-		// credited to.
-		requestid = Id;
+		// orderSuccessful reads this value, so each payment request replaces the id that the next
+		// success is credited to; level and exit requests leave it.
+		if (Id >= 10000 && Id < 20000)
+			requestid = Id;
 		Message msg = new Message();
 		msg.what = Id;
 

@@ -107,6 +107,7 @@ public final class ChunkedStringBuffer implements Iterable {
 			writer.flush();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 

@@ -149,10 +149,8 @@ public class StatisticsManager implements
 	 */
 	public static StorageStats getExternalStorage() {
 		String state = Environment.getExternalStorageState();
-		// A read-only mount still counts as available here.
-		if (!Environment.MEDIA_MOUNTED.equals(state)
-				&& !Environment.MEDIA_MOUNTED_READ_ONLY
-						.equals(state)) {
+		// A read-only mount counts as unavailable, as the logs are written there.
+		if (!Environment.MEDIA_MOUNTED.equals(state)) {
 			return null;
 		}
 		return StorageStats.of(Environment

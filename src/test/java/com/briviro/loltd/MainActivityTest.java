@@ -68,7 +68,8 @@ public class MainActivityTest {
 	public void payCreditsItemPriceAndRangeCallbackOnlyWhenPaid() {
 		MainActivity activity = start();
 		SFCommonSDKInterface.setPaying(true);
-		request(activity, 10008);
+		activity.requestSDK(10008);
+		request(activity, 20003);
 		assertTrue(log("umeng").contains("pay(4.0,8,1)"));
 		assertEquals(List.of("nativeFactoryPaySuccess(10008)"), log("cocos2dcpp"));
 

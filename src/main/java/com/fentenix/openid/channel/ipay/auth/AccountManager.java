@@ -141,8 +141,6 @@ public class AccountManager {
         loadingDialog.setMessage("正在获取验证码...");
         loadingDialog.show();
         HttpReqTask.getInstance().sendSmsCode(req, new SendSmsCallback(this, callback));
-        if (loadingDialog != null)
-            loadingDialog.dismiss();
     }
 
     /**
