@@ -130,6 +130,9 @@ public class MainActivity extends Cocos2dxActivity {
 				// changedx shifts the id down by one. Code 10001 gives payId 1 and changedx[1] =
 				// 0, so it logs names[0] at price "2" and the SDK gets "0".
 				int payId = msg.what - 10000;
+				// orderSuccessful reads this value, so each payment replaces the id that the next
+				// success is credited to; level and exit requests leave it.
+				requestid = msg.what;
 				Log.v("MainActivityTag", "the payid is " + payId + " "
 						+ price[changedx[payId]] + " " + names[changedx[payId]]
 						+ " mobiletype=" + mobiletype);
@@ -194,10 +197,6 @@ public class MainActivity extends Cocos2dxActivity {
 
 	public void requestSDK(int Id) {
 		Log.v("requestSDK id=", "id = " + Id);
-		// orderSuccessful reads this value, so each payment request replaces the id that the next
-		// success is credited to; level and exit requests leave it.
-		if (Id >= 10000 && Id < 20000)
-			requestid = Id;
 		Message msg = new Message();
 		msg.what = Id;
 
