@@ -24,10 +24,10 @@ public class SFGameSplashActivity extends Activity {
 	private void setOrientationSensor() {
 		// Locks the splash to the orientation it started in, so turning the device does not rotate
 		// it.
-		int Cur_Original = this.getResources().getConfiguration().orientation;
-		if (Cur_Original == Configuration.ORIENTATION_PORTRAIT) {
+		int currentOrientation = this.getResources().getConfiguration().orientation;
+		if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		} else if (Cur_Original == Configuration.ORIENTATION_LANDSCAPE) {
+		} else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			// For any other orientation value, re-requesting the current request leaves the
