@@ -111,8 +111,8 @@ public class MainActivity extends Cocos2dxActivity {
 		SFCommonSDKInterface.isMusicEnabled(this);
 	}
     class MessageHandler extends Handler {
-		public MessageHandler(Looper mainLooper) {
-			super(mainLooper);
+		public MessageHandler(Looper looper) {
+			super(looper);
 		}
 
 		@Override
@@ -195,10 +195,10 @@ public class MainActivity extends Cocos2dxActivity {
 
 	}
 
-	public void requestSDK(int Id) {
-		Log.v("requestSDK id=", "id = " + Id);
+	public void requestSDK(int id) {
+		Log.v("requestSDK id=", "id = " + id);
 		Message msg = new Message();
-		msg.what = Id;
+		msg.what = id;
 
 		TradeNo = getOutTradeNo();
 
@@ -206,18 +206,18 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	/** 根据SIM卡运营商代码(MCC/MNC)判断：1 移动(46000、46002、46007)，2 联通(46001)，3 电信(46003)，其余 -1 */
-	public static int getMobileType(Context mContext) {
-		TelephonyManager telManager = (TelephonyManager) mContext
+	public static int getMobileType(Context context) {
+		TelephonyManager telManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String mobileType = telManager.getSimOperator();
+		String simOperator = telManager.getSimOperator();
 		int mobiletype = -1;
-		if (mobileType.length() > 0) {
-			if (mobileType.equals("46000") || mobileType.equals("46002")
-					|| mobileType.equals("46007")) {
+		if (simOperator.length() > 0) {
+			if (simOperator.equals("46000") || simOperator.equals("46002")
+					|| simOperator.equals("46007")) {
 				mobiletype = 1;
-			} else if (mobileType.equals("46001")) {
+			} else if (simOperator.equals("46001")) {
 				mobiletype = 2;
-			} else if (mobileType.equals("46003")) {
+			} else if (simOperator.equals("46003")) {
 				mobiletype = 3;
 			}
 		} else {
