@@ -19,7 +19,7 @@ public final class LogFileManager {
 	/**
 	 * 预编译日期目录过滤对象
 	 */
-	private static FileFilter fileFilter = new DateDirectoryFilter();
+	private static FileFilter dateDirectoryFilter = new DateDirectoryFilter();
 	/**
 	 * 日志名称，影响日志文件名
 	 */
@@ -65,7 +65,7 @@ public final class LogFileManager {
 
 	private Comparator fileComparator;
 
-	public LogFileManager(File baseLogDir, String name, String fileSuffi){
+	public LogFileManager(File baseLogDir, String name, String fileSuffix){
 		this.logFileFilter = new LogFileFilter(this);
 		this.fileComparator = new LogFileComparator(this);
 		this.baseDir = baseLogDir;
@@ -77,7 +77,7 @@ public final class LogFileManager {
 		this.logName = name;
 		this.flushInterval = 10 * 1000L;
 		this.keepCount = 10;
-		this.fileSuffix = fileSuffi;
+		this.fileSuffix = fileSuffix;
 		// 7 * 864 * 100000 = 604,800,000 ms, which is 7 days.
 		this.maxAgeMillis = 7 * 864 * 100000L;//保留7天
 	}
@@ -150,8 +150,8 @@ public final class LogFileManager {
 		long time = System.currentTimeMillis();
 		SimpleDateFormat df = DateFormatter.get("yyyy-MM-dd");
 		// The directory is named after the current date, so file numbering restarts each day.
-		String dataStr = df.format(time);
-		File directory = new File(baseDir, dataStr);
+		String dateStr = df.format(time);
+		File directory = new File(baseDir, dateStr);
 		directory.mkdirs();
 		return pickWritableFile(directory);
 	}
@@ -161,13 +161,13 @@ public final class LogFileManager {
 	 */
 	public final void deleteExpiredFiles(){
 		if(baseDir != null){
-			File[] expiredFiles = baseDir.listFiles(fileFilter);
-			if(expiredFiles != null){
-				for(File file : expiredFiles){
-					long fileLastModified = parseDate(file);
+			File[] dateDirectories = baseDir.listFiles(dateDirectoryFilter);
+			if(dateDirectories != null){
+				for(File file : dateDirectories){
+					long directoryDate = parseDate(file);
 					// A name that fails to parse gives -1, so its age is now + 1, which exceeds
 					// maxAgeMillis.
-					if((System.currentTimeMillis() - fileLastModified) > maxAgeMillis)
+					if((System.currentTimeMillis() - directoryDate) > maxAgeMillis)
 						FileUtil.deleteFile(file);
 				}
 			}
