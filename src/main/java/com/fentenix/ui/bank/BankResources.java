@@ -29,7 +29,7 @@ public final class BankResources {
         int fentenix_pay_logo = ResourceUtil.getDrawableId(context, "fentenix_pay_logo");
         int bj_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_bj_bank_logo"); //北京银行
         int gongshang_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_gs_bnak_logo");
-        int guangdian_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_gd_bank_logo");
+        int guangda_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_gd_bank_logo");
         int gf_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_gf_bank_logo");
         int gzsy_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_gzsy_bank_logo");
         int hx_bank_logo = ResourceUtil.getDrawableId(context, "fentenix_hx_bank_logo");
@@ -53,7 +53,7 @@ public final class BankResources {
         int logo;
         if (index != -1) {
             int logos[] = new int[]{fentenix_pay_logo, bj_bank_logo, gongshang_bank_logo,
-                    guangdian_bank_logo, gf_bank_logo, gzsy_bank_logo, hx_bank_logo,
+                    guangda_bank_logo, gf_bank_logo, gzsy_bank_logo, hx_bank_logo,
                     hf_bank_logo, js_bank_logo, jt_bank_logo, ms_bank_logo,
                     nongye_bank_logo, pf_bank_logo, sh_bank_logo, sf_bank_logo,
                     xy_bank_logo, zhaoshang_bank_logo, zgrenmin_bank_logo, zhongguo_bank_logo,
@@ -94,7 +94,7 @@ public final class BankResources {
 
         int bj_bank_water_mark_id = ResourceUtil.getDrawableId(context, "fentenix_bj_bank_water_mark"); //北京银行
         int gongshang_bank_watermark_id = ResourceUtil.getDrawableId(context, "fentenix_gs_bank_watermark");
-        int guangdian_bank_watermark_id = ResourceUtil.getDrawableId(context, "fentenix_gd_bank_watermark");
+        int guangda_bank_watermark_id = ResourceUtil.getDrawableId(context, "fentenix_gd_bank_watermark");
         int gf_bank_watermark_id = ResourceUtil.getDrawableId(context, "fentenix_gf_bank_watermark");
         int gzsy_bank_watermark_id = ResourceUtil.getDrawableId(context, "fentenix_gzsy_bank_watermark");
         int hx_bank_watermark_id = ResourceUtil.getDrawableId(context, "fentenix_hx_bank_watermark");
@@ -119,7 +119,7 @@ public final class BankResources {
             // Order must follow BANK_NAMES; for example index 16, "招商银行", selects
             // zhaoshang_bank_watermark_id.
             int ids[] = new int[]{fentenix_pay_watermark_id, bj_bank_water_mark_id, gongshang_bank_watermark_id,
-                    guangdian_bank_watermark_id, gf_bank_watermark_id, gzsy_bank_watermark_id, hx_bank_watermark_id,
+                    guangda_bank_watermark_id, gf_bank_watermark_id, gzsy_bank_watermark_id, hx_bank_watermark_id,
                     hf_bank_watermark_id, js_bank_watermark_id, jt_bank_watermark_id, ms_bank_watermark_id,
                     nongye_bank_watermark_id, pf_bank_watermark_id, sh_bank_watermark_id, sf_bank_watermark_id,
                     xy_bank_watermark_id, zhaoshang_bank_watermark_id, zgrenmin_bank_watermark_id, zhongguo_bank_watermark_id,
@@ -138,10 +138,10 @@ public final class BankResources {
      */
     public static int getBankBackground(Context context, String bankName) {
         // Entry 0, the configured unit, uses fentenix_orange_bg.
-        int fentenix_yelloo_bg = ResourceUtil.getDrawableId(context, "fentenix_orange_bg");
+        int fentenix_orange_bg = ResourceUtil.getDrawableId(context, "fentenix_orange_bg");
         int bj_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_red_bg");
         int gongshang_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_red_bg");
-        int guangdian_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_purple_bg");
+        int guangda_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_purple_bg");
         int gf_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_blue_bg");
         int gzsy_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_blue_bg");
         int hx_bank_bg = ResourceUtil.getDrawableId(context, "fentenix_red_bg");
@@ -163,8 +163,8 @@ public final class BankResources {
         int index = indexOfBank(bankName);
         int bg;
         if (index != -1) {
-            int ids[] = new int[]{fentenix_yelloo_bg, bj_bank_bg,
-                    gongshang_bank_bg, guangdian_bank_bg, gf_bank_bg, gzsy_bank_bg,
+            int ids[] = new int[]{fentenix_orange_bg, bj_bank_bg,
+                    gongshang_bank_bg, guangda_bank_bg, gf_bank_bg, gzsy_bank_bg,
                     hx_bank_bg, hf_bank_bg, js_bank_bg, jt_bank_bg,
                     ms_bank_bg, nongye_bank_bg, pf_bank_bg, sh_bank_bg,
                     sf_bank_bg, xy_bank_bg, zhaoshang_bank_bg, zgrenmin_bank_bg,
