@@ -66,7 +66,7 @@ public class AccountManager {
     public final void login(Activity context, ResultCallback listener, boolean isPreLogin) {
         LogUtil.d("----Login start----");
         LogUtil.d("requestType：" + requestType);
-        LoginReq account_login_req;
+        LoginReq loginReq;
         // Type 2 logs in with account plus userDc, type 1 with account plus password encoded by
         // AesKeyCryptor.encodePwd, and any other type sends password exactly as stored.
         if (requestType == 2) {
@@ -77,26 +77,26 @@ public class AccountManager {
                 listener.onResult(2010, "", "", "", null);
                 return;
             }
-            account_login_req = new LoginReq(2,
+            loginReq = new LoginReq(2,
                     account, userDc, isPreLogin);
         } else if (requestType == 1) {
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
                 listener.onResult(2002, "", "", "", null);
                 return;
             }
-            account_login_req = new LoginReq(1,
+            loginReq = new LoginReq(1,
                     account, AesKeyCryptor.encodePwd(password), isPreLogin);
         } else {
-            account_login_req = new LoginReq(requestType, account, password, isPreLogin);
+            loginReq = new LoginReq(requestType, account, password, isPreLogin);
         }
         LogUtil.d("----Login request----:   "
-                + account_login_req.execute());
+                + loginReq.execute());
         // The dialog is kept on the instance, which is handed to the callback along with the
         // context.
         loadingDialog = new IPayLoadingDialog(context);
         loadingDialog.setMessage("正在登录示例账号...");
         loadingDialog.show();
-        HttpReqTask.getInstance().userAuth(account_login_req, new LoginCallback(this,context, listener), isPreLogin);
+        HttpReqTask.getInstance().userAuth(loginReq, new LoginCallback(this,context, listener), isPreLogin);
     }
 
     /**
@@ -122,12 +122,12 @@ public class AccountManager {
         }
 
         // smsCode is not checked and is sent as it stands, even when empty.
-        RegisterReq account_signup_req = new RegisterReq(account, AesKeyCryptor.encodePwd(password), smsCode);
+        RegisterReq registerReq = new RegisterReq(account, AesKeyCryptor.encodePwd(password), smsCode);
         loadingDialog = new IPayLoadingDialog(context);
         loadingDialog.setMessage("正在注册新账号...");
         loadingDialog.show();
 
-        HttpReqTask.getInstance().userRegister(account_signup_req, new RegisterCallback(this, context, listener));
+        HttpReqTask.getInstance().userRegister(registerReq, new RegisterCallback(this, context, listener));
     }
 
     /**
