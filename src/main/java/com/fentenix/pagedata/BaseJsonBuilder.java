@@ -27,8 +27,9 @@ public abstract class BaseJsonBuilder {
      * 将包体写入数据包
      * @param j 已写入包头的数据包
      * @return 数据包，null 表示无法生成
+     * @throws JSONException 写入包体出错，此时数据包只带包头
      */
-    protected abstract JSONObject buildJson(JSONObject j);
+    protected abstract JSONObject buildJson(JSONObject j) throws JSONException;
 
     /**
      * 生成完整数据包
@@ -41,7 +42,13 @@ public abstract class BaseJsonBuilder {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject built = buildJson(packet);
+        JSONObject built;
+        try {
+            built = buildJson(packet);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            built = packet;
+        }
         return built == null ? null : built.toString();
     }
 }

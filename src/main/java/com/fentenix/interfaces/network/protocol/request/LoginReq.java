@@ -24,13 +24,8 @@ public final class LoginReq extends BaseJsonBuilder {
     }
 
     @Override
-    protected JSONObject buildJson(JSONObject j) {
-        try {
-            j.put(rootKey, new JSONObject().put("LoginType", type).put("Account", account)
-                    .put("Secret", secret).put("PreLogin", isPreLogin));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return j;
+    protected JSONObject buildJson(JSONObject j) throws JSONException {
+        return j.put(rootKey, new JSONObject().put("LoginType", type).put("Account", account)
+                .put("Secret", secret).put("PreLogin", isPreLogin));
     }
 }

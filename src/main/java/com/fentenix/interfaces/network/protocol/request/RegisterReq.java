@@ -22,13 +22,8 @@ public final class RegisterReq extends BaseJsonBuilder {
     }
 
     @Override
-    protected JSONObject buildJson(JSONObject j) {
-        try {
-            j.put(rootKey, new JSONObject().put("Account", account).put("Password", password)
-                    .put("SmsCode", smsCode));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return j;
+    protected JSONObject buildJson(JSONObject j) throws JSONException {
+        return j.put(rootKey, new JSONObject().put("Account", account).put("Password", password)
+                .put("SmsCode", smsCode));
     }
 }

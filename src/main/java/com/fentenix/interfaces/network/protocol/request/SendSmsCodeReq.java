@@ -18,12 +18,7 @@ public final class SendSmsCodeReq extends BaseJsonBuilder {
     }
 
     @Override
-    protected JSONObject buildJson(JSONObject j) {
-        try {
-            j.put(rootKey, new JSONObject().put("Account", account));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return j;
+    protected JSONObject buildJson(JSONObject j) throws JSONException {
+        return j.put(rootKey, new JSONObject().put("Account", account));
     }
 }

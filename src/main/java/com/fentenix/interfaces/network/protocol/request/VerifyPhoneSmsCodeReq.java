@@ -20,12 +20,7 @@ public final class VerifyPhoneSmsCodeReq extends BaseJsonBuilder {
     }
 
     @Override
-    protected JSONObject buildJson(JSONObject j) {
-        try {
-            j.put(rootKey, new JSONObject().put("Account", account).put("SmsCode", smsCode));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return j;
+    protected JSONObject buildJson(JSONObject j) throws JSONException {
+        return j.put(rootKey, new JSONObject().put("Account", account).put("SmsCode", smsCode));
     }
 }
